@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's EnumBlockRenderType.
+package net.minecraft.util;
+
+public enum EnumBlockRenderType
+{
+    INVISIBLE, MODEL
+}
