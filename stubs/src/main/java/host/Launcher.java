@@ -7,6 +7,7 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -37,6 +38,7 @@ import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.ITickable;
 import net.minecraft.util.NonNullList;
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
@@ -98,8 +100,8 @@ public class Launcher
         }
         String modid = modClass.getAnnotation(Mod.class).modid();
         callHandlers(mod, new FMLPreInitializationEvent(new File(configDir, modid + ".cfg")));
-        List<Block> blocks = new ArrayList<>();
-        MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<>(Block.class, blocks::add));
+        Map<ResourceLocation, Block> blocks = new HashMap<>();
+        MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<>(Block.class, block -> blocks.put(block.getRegistryName(), block)));
         MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<>(Item.class, item -> Item.REGISTRY.put(item.getRegistryName(), item)));
         callHandlers(mod, new FMLInitializationEvent());
         callHandlers(mod, new FMLPostInitializationEvent());

@@ -4,7 +4,6 @@ package net.minecraft.entity;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
-import net.minecraft.util.text.TextComponentString;
 import net.minecraft.world.World;
 
 public class Entity
@@ -32,9 +31,5 @@ public class Entity
     public UUID func_110124_au()
     {
         return UUID.nameUUIDFromBytes(("OfflinePlayer:" + func_70005_c_()).getBytes(StandardCharsets.UTF_8));
-    }
-
-    public void func_145747_a(TextComponentString message)
-    {
     }
 }

@@ -3,5 +3,5 @@ package net.minecraft.util;
 
 public enum EnumActionResult
 {
-    SUCCESS, PASS, FAIL
+    SUCCESS, PASS
 }

@@ -39,7 +39,6 @@ public class EntityPlayer extends EntityLivingBase
         return field_71071_by.field_184439_c.get(0);
     }
 
-    @Override
     public void func_145747_a(TextComponentString message)
     {
         chat.add(message.func_150260_c());

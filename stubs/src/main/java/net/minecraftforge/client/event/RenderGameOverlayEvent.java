@@ -27,6 +27,6 @@ public class RenderGameOverlayEvent extends Event
 
     public enum ElementType
     {
-        ALL, HOTBAR, CHAT
+        ALL
     }
 }

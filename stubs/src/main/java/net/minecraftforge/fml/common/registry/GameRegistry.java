@@ -2,7 +2,6 @@
 package net.minecraftforge.fml.common.registry;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 import java.util.Random;
 
@@ -16,14 +15,12 @@ import net.minecraftforge.fml.common.IWorldGenerator;
 public class GameRegistry
 {
     private static final List<IWorldGenerator> generators = new ArrayList<>();
-    private static final List<Integer> weights = new ArrayList<>();
     /** tile entity id -> class */
     public static final BiMap<String, Class<? extends TileEntity>> TILE_ENTITIES = HashBiMap.create();
 
     public static void registerWorldGenerator(IWorldGenerator generator, int weight)
     {
         generators.add(generator);
-        weights.add(weight);
     }
 
     public static void registerTileEntity(Class<? extends TileEntity> tileClass, String id)
@@ -31,12 +28,10 @@ public class GameRegistry
         TILE_ENTITIES.put(id, tileClass);
     }
 
-    /** Runs every generator, lightest weight first, with a Random seeded from the chunk. */
+    /** Runs every generator with a Random seeded from the chunk. */
     public static void generateWorld(int chunkX, int chunkZ, World world)
     {
         Random random = new Random(chunkX * 341873128712L + chunkZ * 132897987541L);
-        List<IWorldGenerator> sorted = new ArrayList<>(generators);
-        sorted.sort(Comparator.comparingInt(g -> weights.get(generators.indexOf(g))));
-        sorted.forEach(g -> g.generate(random, chunkX, chunkZ, world, null, null));
+        generators.forEach(g -> g.generate(random, chunkX, chunkZ, world, null, null));
     }
 }

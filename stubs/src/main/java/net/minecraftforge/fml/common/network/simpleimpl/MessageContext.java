@@ -1,14 +1,6 @@
 // Stand-in for Forge's MessageContext.
 package net.minecraftforge.fml.common.network.simpleimpl;
 
-import net.minecraftforge.fml.relauncher.Side;
-
 public class MessageContext
 {
-    public final Side side;
-
-    public MessageContext(Side side)
-    {
-        this.side = side;
-    }
 }

@@ -56,7 +56,7 @@ public class SimpleNetworkWrapper
         {
             IMessage received = messages.get(id).newInstance();
             received.fromBytes(buf);
-            clientHandlers.get(id).onMessage(received, new MessageContext(Side.CLIENT));
+            clientHandlers.get(id).onMessage(received, new MessageContext());
         } catch (ReflectiveOperationException e)
         {
             throw new RuntimeException(e);
