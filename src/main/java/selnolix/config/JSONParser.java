@@ -37,10 +37,11 @@ public class JSONParser<T>
 
 	public List<T> getElements(String key)
 	{
+		Gson gson = new Gson();
 		List<T> elements = new ArrayList<>();
 		for (JsonElement element : root.getAsJsonArray(key))
 		{
-			elements.add(new Gson().fromJson(element, type));
+			elements.add(gson.fromJson(element, type));
 		}
 		return elements;
 	}
