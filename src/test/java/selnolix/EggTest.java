@@ -34,7 +34,7 @@ public class EggTest
     public static void load() throws Exception
     {
         mc = ModLoader.load(false,
-                "pool_pokemon.json", "{\"data\":[{\"key\":\"one\",\"pokemon\":[\"Pikachu:5-6\"]}]}",
+                "pool_pokemon.json", "{\"data\":[{\"key\":\"one\",\"pokemon\":[\"Pikachu:5-5\"]}]}",
                 "pool_eggs.json", "{\"data\":[{\"key\":\"Short\",\"distance\":120,\"pools\":[\"one\"],\"colour\":255}]}",
                 "pool_pokestop.json", "{\"data\":[{\"key\":\"pokegostop\",\"items\":{\"selnolix:egg:1\":1}}]}");
         party = Pixelmon.storageManager.getParty(mc.player.func_110124_au());

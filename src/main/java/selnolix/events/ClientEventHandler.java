@@ -43,10 +43,10 @@ public class ClientEventHandler
 
 	@SuppressWarnings("deprecation")
 	@SubscribeEvent
-	public void eggOverlay(RenderGameOverlayEvent e)
+	public void eggOverlay(RenderGameOverlayEvent.Post e)
 	{
-		// Only the ALL element type passes, so the egg is drawn once per overlay pass rather than
-		// once per HUD element.
+		// Only the Post event of the ALL element type passes, so the egg is drawn once per overlay
+		// pass, over the HUD, rather than once per HUD element or twice per pass.
 		if(Minecraft.func_71410_x().field_71439_g.field_71071_by.func_70431_c(new ItemStack(PItems.EGG_HATCHING)) && e.getType() == RenderGameOverlayEvent.ElementType.ALL)
 		{
 			GuiIngame gui = Minecraft.func_71410_x().field_71456_v;

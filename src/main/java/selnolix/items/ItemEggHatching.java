@@ -65,7 +65,7 @@ public class ItemEggHatching extends Item
 			int max = Integer.parseInt(nameL.split(":")[1].split("-")[1]);
 
 			rand.setSeed((System.nanoTime() / rand.nextLong()) * 2);
-			short level = Short.parseShort(rand.nextInt(max - min) + min + "");
+			short level = Short.parseShort(rand.nextInt(max - min + 1) + min + "");
 			mon.getLvl().setLevel(level);
 
 			PlayerPartyStorage storage = Pixelmon.storageManager.getParty(player.func_110124_au());

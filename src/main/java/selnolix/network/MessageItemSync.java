@@ -2,6 +2,7 @@ package selnolix.network;
 
 import io.netty.buffer.ByteBuf;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
@@ -55,18 +56,22 @@ public class MessageItemSync implements IMessage, IMessageHandler<MessageItemSyn
     @Override
     public IMessage onMessage(MessageItemSync message, MessageContext ctx)
     {
-        // The common proxy returns null, so on that side the handler does nothing.
-        EntityPlayer entity = Selnolix.PROXY.getPlayer();
-        if (entity != null)
+        // The stack is changed on the game thread, not the network thread that delivers the packet.
+        Minecraft.func_71410_x().func_152344_a(() ->
         {
-            ItemStack stack;
-            // When offHand is set, slotID is ignored and element 0 of the off-hand list is used.
-            if (message.offHand) stack = entity.field_71071_by.field_184439_c.get(0);
-            else stack = entity.field_71071_by.func_70301_a(message.slotID);
-            
-            // Empty stacks are left unchanged.
-            if (!stack.func_190926_b()) stack.func_77982_d(message.tag);
-        }
+            // The common proxy returns null, so on that side the handler does nothing.
+            EntityPlayer entity = Selnolix.PROXY.getPlayer();
+            if (entity != null)
+            {
+                ItemStack stack;
+                // When offHand is set, slotID is ignored and element 0 of the off-hand list is used.
+                if (message.offHand) stack = entity.field_71071_by.field_184439_c.get(0);
+                else stack = entity.field_71071_by.func_70301_a(message.slotID);
+                
+                // Empty stacks are left unchanged.
+                if (!stack.func_190926_b()) stack.func_77982_d(message.tag);
+            }
+        });
         return null;
     }
 }

@@ -2,6 +2,7 @@ package selnolix.network;
 
 import io.netty.buffer.ByteBuf;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
@@ -45,13 +46,17 @@ public class MessagePokestopSync implements IMessage, IMessageHandler<MessagePok
     @Override
     public IMessage onMessage(MessagePokestopSync message, MessageContext ctx)
     {
-        EntityPlayer entity = Selnolix.PROXY.getPlayer();
-        if (entity != null)
+        // The tile is changed on the game thread, not the network thread that delivers the packet.
+        Minecraft.func_71410_x().func_152344_a(() ->
         {
-            // The tile is missing until the client has the block.
-            TileEntity tile = entity.field_70170_p.func_175625_s(new BlockPos(message.tag.func_74762_e("x"), message.tag.func_74762_e("y"), message.tag.func_74762_e("z")));
-            if (tile != null) tile.func_145839_a(message.tag);
-        }
+            EntityPlayer entity = Selnolix.PROXY.getPlayer();
+            if (entity != null)
+            {
+                // The tile is missing until the client has the block.
+                TileEntity tile = entity.field_70170_p.func_175625_s(new BlockPos(message.tag.func_74762_e("x"), message.tag.func_74762_e("y"), message.tag.func_74762_e("z")));
+                if (tile != null) tile.func_145839_a(message.tag);
+            }
+        });
         return null;
     }
 }

@@ -266,7 +266,7 @@ public class TileEntityPokeball extends TileEntity implements ITickable
                     stacks.forEach(item ->
                     {
                         // Items spawn at the player's position, not at the block.
-                        this.field_145850_b.func_72838_d(new EntityItem(this.field_145850_b, player.field_70165_t, player.field_70163_u, player.field_70161_v, item));
+                        this.field_145850_b.func_72838_d(new EntityItem(this.field_145850_b, player.field_70165_t, player.field_70163_u, player.field_70161_v, item.func_77946_l()));
                     });
 
                     player.func_145747_a(new TextComponentString("You received items from a pokestop!"));

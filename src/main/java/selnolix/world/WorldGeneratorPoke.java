@@ -54,7 +54,7 @@ public class WorldGeneratorPoke implements IWorldGenerator {
             if (random.nextInt(Config.chunkChance) == 0) {
                 if (random.nextBoolean()) {
                     world.func_175656_a(pos, PBlocks.POKESTOP.func_176223_P());
-                    world.func_175690_a(pos, PBlocks.POKESTOP.createTileEntity(world, PBlocks.POKEBALL.func_176223_P()));
+                    world.func_175690_a(pos, PBlocks.POKESTOP.createTileEntity(world, PBlocks.POKESTOP.func_176223_P()));
                     TileEntityPokestop.locations.forEach((key, value) -> world.func_175656_a(nPos.func_177982_a(key[0], key[1], key[2]), value.func_176223_P()));
                 } else {
                     world.func_175656_a(pos, PBlocks.POKEBALL.func_176223_P());

@@ -202,7 +202,7 @@ public class Launcher
         System.out.println("placed " + name + " at " + pos + ": " + (server.blocks.size() - before) + " blocks, tile " + (tile == null ? "none" : tile.getClass().getSimpleName()));
     }
 
-    /** lastTickPos = pos, every tile ticks, every stack gets onUpdate, and items within a block are picked up. */
+    /** lastTickPos = pos, every tile ticks, every stack gets onUpdate, and items within a block are picked up: as in vanilla, the stack moves into the slot and the dropped one is left empty. */
     private void tick()
     {
         player.field_70142_S = player.field_70165_t;
@@ -221,7 +221,9 @@ public class Launcher
             int slot = firstEmptySlot();
             if (entity instanceof EntityItem && slot >= 0 && player.func_70011_f(entity.field_70165_t, entity.field_70163_u, entity.field_70161_v) <= 1)
             {
-                player.field_71071_by.func_70299_a(slot, ((EntityItem) entity).func_92059_d().func_77946_l());
+                ItemStack picked = ((EntityItem) entity).func_92059_d();
+                player.field_71071_by.func_70299_a(slot, picked.func_77946_l());
+                picked.func_190918_g(picked.func_190916_E());
                 server.entities.remove(entity);
             }
         }
@@ -259,7 +261,8 @@ public class Launcher
             System.out.printf("render %s at %s: colour %.3f %.3f %.3f %.3f%n", tile.getClass().getSimpleName(), pos, GL11.color[0], GL11.color[1], GL11.color[2], GL11.color[3]);
         }
         Minecraft.func_71410_x().field_71456_v.lastDrawn = null;
-        MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent(RenderGameOverlayEvent.ElementType.ALL, new ScaledResolution(427, 240)));
+        MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Pre(RenderGameOverlayEvent.ElementType.ALL, new ScaledResolution(427, 240)));
+        MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Post(RenderGameOverlayEvent.ElementType.ALL, new ScaledResolution(427, 240)));
         int[] drawn = Minecraft.func_71410_x().field_71456_v.lastDrawn;
         System.out.println(drawn == null ? "egg overlay: not drawn" : String.format("egg overlay: drawn at %d %d, %dx%d, alpha %.1f", drawn[0], drawn[1], drawn[4], drawn[5], GL11.color[3]));
         for (ItemStack stack : clientPlayer.field_71071_by.field_70462_a)

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client: its player, world, HUD, textures, item models and item colours.
+// Stand-in for Minecraft's client: its task queue, player, world, HUD, textures, item models and item colours.
 package net.minecraft.client;
 
 import java.util.HashMap;
@@ -27,6 +27,12 @@ public class Minecraft
     public static Minecraft func_71410_x()
     {
         return INSTANCE;
+    }
+
+    /** Schedules a task on the game thread; the stand-in has only that thread, so it runs at once. */
+    public void func_152344_a(Runnable task)
+    {
+        task.run();
     }
 
     public TextureManager func_110434_K()

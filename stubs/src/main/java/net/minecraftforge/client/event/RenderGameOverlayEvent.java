@@ -25,6 +25,24 @@ public class RenderGameOverlayEvent extends Event
         return resolution;
     }
 
+    /** Posted before an element is drawn. */
+    public static class Pre extends RenderGameOverlayEvent
+    {
+        public Pre(ElementType type, ScaledResolution resolution)
+        {
+            super(type, resolution);
+        }
+    }
+
+    /** Posted after an element is drawn. */
+    public static class Post extends RenderGameOverlayEvent
+    {
+        public Post(ElementType type, ScaledResolution resolution)
+        {
+            super(type, resolution);
+        }
+    }
+
     public enum ElementType
     {
         ALL
