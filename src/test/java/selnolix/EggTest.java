@@ -24,7 +24,7 @@ import net.minecraft.util.NonNullList;
 import selnolix.items.PItems;
 import selnolix.reference.Reference;
 
-/** Jobs 12 and 13: walking eggs and hatching them. */
+/** Walking eggs and hatching them. */
 public class EggTest
 {
     static Launcher mc;

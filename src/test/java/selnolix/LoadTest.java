@@ -21,7 +21,7 @@ import selnolix.config.Config;
 import selnolix.tileentities.TileEntityPokeball;
 import selnolix.tileentities.TileEntityPokestop;
 
-/** Jobs 1, 2, 3 and 15: loading, the config, the user's pools, item models and colours. */
+/** Loading, the config, the user's pools, item models and colours. */
 public class LoadTest
 {
     @BeforeClass

@@ -11,7 +11,7 @@ import net.minecraftforge.fml.client.registry.ClientRegistry;
 
 import selnolix.proxy.CommonProxy;
 
-/** Job 18: a dedicated server runs the server-side jobs with render hooks that do nothing. */
+/** A dedicated server runs the server-side jobs with render hooks that do nothing. */
 public class ServerTest
 {
     @Test

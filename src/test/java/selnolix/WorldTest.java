@@ -33,7 +33,7 @@ import selnolix.api.pools.PokestopPool;
 import selnolix.tileentities.TileEntityPokeball;
 import selnolix.tileentities.TileEntityPokestop;
 
-/** Jobs 4 to 11, 14, 16 and 17: structures, hand-outs, cooldowns, saving, sync and rendering. */
+/** Structures, hand-outs, cooldowns, saving, sync and rendering. */
 public class WorldTest
 {
     static Launcher mc;
