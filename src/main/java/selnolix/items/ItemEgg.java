@@ -15,7 +15,6 @@ import net.minecraft.util.NonNullList;
 import net.minecraft.util.math.MathHelper;
 import net.minecraft.world.World;
 
-import selnolix.api.Egg;
 import selnolix.api.Registry;
 import selnolix.network.MessageItemSync;
 import selnolix.network.PacketHandler;
@@ -89,7 +88,7 @@ public class ItemEgg extends Item implements IMetaItem
 			
 			if(entity instanceof EntityPlayer)
 			{
-				if(!((EntityPlayer)entity).field_71075_bZ.field_75098_d)
+				if(!player.field_71075_bZ.field_75098_d)
 				{
 					double posX = stack.func_77978_p().func_74769_h("posX");
 					double posY = stack.func_77978_p().func_74769_h("posY");

@@ -106,7 +106,6 @@ public class ItemEggHatching extends Item
 					Integer intSpeedIVs = data.getStats().ivs.speed;
 					
 					Integer intTotal = intHPIVs+intAttackIVs+intDefenseIVs+intSpAttackIVs+intSpDefenseIVs+intSpeedIVs;
-					Integer intOutOfThreeFitnessIVPoints = ((intTotal * 100) / 186);
 					
 					ChatHandler.sendChat(player, "You just hatched, a level %s %s, %s from an egg! " + "Your party was full, so it was sent to your PC!", level, data.isEgg() ? "Egg" : mon.getNickname(), TextFormatting.GREEN + "(" + TextFormatting.RESET + intTotal + TextFormatting.GREEN + ")");
 					storage.add(data);			

@@ -12,7 +12,6 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraftforge.fml.client.registry.ClientRegistry;
 
-import selnolix.api.Egg;
 import selnolix.api.Registry;
 import selnolix.blocks.PBlocks;
 import selnolix.client.render.ModelPokestop;
@@ -69,7 +68,7 @@ public class ClientProxy extends CommonProxy
                 // inverse ID map.
                 if (stack.func_77952_i() > 0)
                 {
-                    return ((Egg) Registry.getPoolEgg().get(Registry.getPoolEggID().inverse().get(stack.func_77952_i()))).getColour();
+                    return Registry.getPoolEgg().get(Registry.getPoolEggID().inverse().get(stack.func_77952_i())).getColour();
                 }
                 // 16777215 is 0xFFFFFF, white, which leaves the texture untinted.
                 return 16777215;
@@ -81,7 +80,7 @@ public class ClientProxy extends CommonProxy
             // value. Without that key they stay white.
             if (stack.func_77942_o() && stack.func_77978_p().func_74764_b("egg"))
             {
-                return ((Egg) Registry.getPoolEgg().get(Registry.getPoolEggID().inverse().get(stack.func_77978_p().func_74762_e("egg")))).getColour();
+                return Registry.getPoolEgg().get(Registry.getPoolEggID().inverse().get(stack.func_77978_p().func_74762_e("egg"))).getColour();
             }
             return 16777215;
         }, PItems.EGG_HATCHING);

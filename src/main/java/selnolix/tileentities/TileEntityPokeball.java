@@ -19,7 +19,6 @@ import net.minecraft.util.text.TextComponentString;
 import net.minecraftforge.fml.common.network.NetworkRegistry;
 
 import selnolix.api.Registry;
-import selnolix.api.pools.PokestopPool;
 import selnolix.network.MessagePokestopSync;
 import selnolix.network.PacketHandler;
 
@@ -240,9 +239,9 @@ public class TileEntityPokeball extends TileEntity implements ITickable
                     // Builds a weighted draw array in which each stack appears as many times as
                     // its weight. With weights 3 and 1 the array has 4 slots, so the first stack
                     // is drawn with a chance of 3/4. If the weights sum to 0, nextInt(0) throws.
-                    ItemStack[] arr = new ItemStack[this.getTotalWeighted(((PokestopPool) Registry.getPoolPokestop().get("pokegostop")).getItems())];
+                    ItemStack[] arr = new ItemStack[this.getTotalWeighted(Registry.getPoolPokestop().get("pokegostop").getItems())];
                     int last = 0;
-                    for (Map.Entry<ItemStack, Integer> entry : ((PokestopPool) Registry.getPoolPokestop().get("pokegostop")).getItems().entrySet())
+                    for (Map.Entry<ItemStack, Integer> entry : Registry.getPoolPokestop().get("pokegostop").getItems().entrySet())
                     {
                         for (int i = 0; i < entry.getValue(); i++)
                         {
@@ -312,7 +311,7 @@ public class TileEntityPokeball extends TileEntity implements ITickable
             final NBTTagCompound player = new NBTTagCompound();
             // Each cooldown is saved as a compound with "name" and "time", the keys the loader
             // reads back.
-            player.func_74778_a("name", ent.getKey().toString());
+            player.func_74778_a("name", ent.getKey());
             player.func_74768_a("time", ent.getValue());
             list.func_74742_a(player);
         });

@@ -20,7 +20,6 @@ import net.minecraft.util.text.TextComponentString;
 import net.minecraftforge.fml.common.network.NetworkRegistry;
 
 import selnolix.api.Registry;
-import selnolix.api.pools.PokestopPool;
 import selnolix.network.MessagePokestopSync;
 import selnolix.network.PacketHandler;
 
@@ -211,11 +210,11 @@ public class TileEntityPokestop extends TileEntity implements ITickable {
                 // cooldown.
                 if(!this.playerTime.containsKey(player.func_70005_c_())) {
                     // Each item appears in the array as many times as its weight
-                    ItemStack[] arr = new ItemStack[this.getTotalWeighted(((PokestopPool) Registry.getPoolPokestop().get("pokegostop")).getItems())];
+                    ItemStack[] arr = new ItemStack[this.getTotalWeighted(Registry.getPoolPokestop().get("pokegostop").getItems())];
                     int last = 0;
                     // The pool is looked up again here, so it must return the same map with the
                     // same weights as above. Otherwise the array size and the fill count disagree.
-                    for(Map.Entry<ItemStack, Integer> entry : ((PokestopPool) Registry.getPoolPokestop().get("pokegostop")).getItems().entrySet()) {
+                    for(Map.Entry<ItemStack, Integer> entry : Registry.getPoolPokestop().get("pokegostop").getItems().entrySet()) {
                         for(int i = 0; i < entry.getValue(); i++) {
                             arr[last++] = entry.getKey();
                         }
@@ -254,7 +253,7 @@ public class TileEntityPokestop extends TileEntity implements ITickable {
             });
 
             toRemove.forEach(rem -> {
-                Integer integer = this.playerTime.remove(rem);
+                this.playerTime.remove(rem);
             });
 
             // This overridden call sends a sync packet, so nearby clients receive one every server

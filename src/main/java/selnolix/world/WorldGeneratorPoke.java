@@ -2,7 +2,6 @@ package selnolix.world;
 
 import java.util.Map;
 import java.util.Random;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
@@ -24,8 +23,6 @@ public class WorldGeneratorPoke implements IWorldGenerator {
         // Structures are generated only in dimension 0.
         if(world.field_73011_w.getDimension() != 0) return;
 
-        AtomicBoolean canGen = new AtomicBoolean(true);
-
         // Scan down from the world height to the first non-air block
         BlockPos pos = new BlockPos((chunkX << 4) + random.nextInt(16), world.func_72940_L(), (chunkZ << 4) + random.nextInt(16));
         while(world.func_175623_d(pos)) {
@@ -41,26 +38,23 @@ public class WorldGeneratorPoke implements IWorldGenerator {
         // Every offset in the pokestop map must pass, even when a pokeball is placed later, so
         // that nothing is placed partway when one offset fails. Keys hold x, y, z offsets.
         for (Map.Entry<int[], Block> ent : TileEntityPokestop.locations.entrySet())
-            if(!world.func_180495_p(pos.func_177982_a(ent.getKey()[0], ent.getKey()[1], ent.getKey()[2])).func_177230_c().func_176200_f(world, new BlockPos(pos.func_177982_a(ent.getKey()[0], ent.getKey()[1], ent.getKey()[2])))) {
-                canGen.set(false);
+            if(!world.func_180495_p(pos.func_177982_a(ent.getKey()[0], ent.getKey()[1], ent.getKey()[2])).func_177230_c().func_176200_f(world, pos.func_177982_a(ent.getKey()[0], ent.getKey()[1], ent.getKey()[2]))) {
                 return;
             }
 
-        if(canGen.get()) {
-            // The lambdas need an effectively final copy because pos is reassigned above.
-            final BlockPos nPos = pos;
-            // chunkChance must be positive for nextInt. With chunkChance 10, about 1 in 10
-            // accepted chunks gets a structure, so 1 in 20 each kind.
-            if (random.nextInt(Config.chunkChance) == 0) {
-                if (random.nextBoolean()) {
-                    world.func_175656_a(pos, PBlocks.POKESTOP.func_176223_P());
-                    world.func_175690_a(pos, PBlocks.POKESTOP.createTileEntity(world, PBlocks.POKESTOP.func_176223_P()));
-                    TileEntityPokestop.locations.forEach((key, value) -> world.func_175656_a(nPos.func_177982_a(key[0], key[1], key[2]), value.func_176223_P()));
-                } else {
-                    world.func_175656_a(pos, PBlocks.POKEBALL.func_176223_P());
-                    world.func_175690_a(pos, PBlocks.POKEBALL.createTileEntity(world, PBlocks.POKEBALL.func_176223_P()));
-                    TileEntityPokeball.locations.forEach((key, value) -> world.func_175656_a(nPos.func_177982_a(key[0], key[1], key[2]), value));
-                }
+        // The lambdas need an effectively final copy because pos is reassigned above.
+        final BlockPos nPos = pos;
+        // chunkChance must be positive for nextInt. With chunkChance 10, about 1 in 10
+        // accepted chunks gets a structure, so 1 in 20 each kind.
+        if (random.nextInt(Config.chunkChance) == 0) {
+            if (random.nextBoolean()) {
+                world.func_175656_a(pos, PBlocks.POKESTOP.func_176223_P());
+                world.func_175690_a(pos, PBlocks.POKESTOP.createTileEntity(world, PBlocks.POKESTOP.func_176223_P()));
+                TileEntityPokestop.locations.forEach((key, value) -> world.func_175656_a(nPos.func_177982_a(key[0], key[1], key[2]), value.func_176223_P()));
+            } else {
+                world.func_175656_a(pos, PBlocks.POKEBALL.func_176223_P());
+                world.func_175690_a(pos, PBlocks.POKEBALL.createTileEntity(world, PBlocks.POKEBALL.func_176223_P()));
+                TileEntityPokeball.locations.forEach((key, value) -> world.func_175656_a(nPos.func_177982_a(key[0], key[1], key[2]), value));
             }
         }
     }

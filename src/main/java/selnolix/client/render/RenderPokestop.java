@@ -42,7 +42,7 @@ public class RenderPokestop extends TileEntitySpecialRenderer {
                     int time = te.playerTime.getOrDefault(Minecraft.func_71410_x().field_71439_g.func_70005_c_(), 0);
                     // Red grows with remaining ticks: 300 gives 1.0, 150 gives 0.5, and no entry
                     // gives 0.
-                    red = ((double) time) / 300d;
+                    red = time / 300d;
                 }
                 GL11.glColor4d(red, 0, 0.8, 1);
                 // 0.0675 is the size of one model unit in this frame.
@@ -60,7 +60,7 @@ public class RenderPokestop extends TileEntitySpecialRenderer {
                 double red = 0;
                 if (te.playerTime.containsKey(Minecraft.func_71410_x().field_71439_g.func_70005_c_())) {
                     int time = te.playerTime.getOrDefault(Minecraft.func_71410_x().field_71439_g.func_70005_c_(), 0);
-                    red = ((double) time) / 300d;
+                    red = time / 300d;
                 }
                 GL11.glColor4d(red, 0, 0.8, 1);
                 this.model.render(0.0675f, te.getInnerRot(), te.getOuterRot());

@@ -12,11 +12,6 @@ public class BlockPos
         this.z = z;
     }
 
-    public BlockPos(BlockPos pos)
-    {
-        this(pos.x, pos.y, pos.z);
-    }
-
     public BlockPos func_177982_a(int dx, int dy, int dz)
     {
         return new BlockPos(x + dx, y + dy, z + dz);
