@@ -17,9 +17,9 @@ import selnolix.proxy.CommonProxy;
 import selnolix.reference.Reference;
 import selnolix.world.WorldGeneratorPoke;
 
-@Mod(modid = "selnolix", 
-        name = "SelnoLix", 
-        version = "2.0.3", 
+@Mod(modid = Reference.MODID, 
+        name = Reference.NAME, 
+        version = Reference.VERSION, 
         acceptedMinecraftVersions = "[1.12.2]")
 public class Selnolix {
 

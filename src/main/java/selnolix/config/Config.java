@@ -24,7 +24,7 @@ public class Config
 
 	public static void load()
 	{
-		Configuration configuration = new Configuration(new File(Reference.CONFIG_DIR, String.format("%s.cfg", "selnolix")));
+		Configuration configuration = new Configuration(new File(Reference.CONFIG_DIR, String.format("%s.cfg", Reference.MODID)));
 		configuration.load();
 
 		// Bounded to 0 through Integer.MAX_VALUE with a default of 20.

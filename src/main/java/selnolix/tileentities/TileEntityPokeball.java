@@ -16,6 +16,7 @@ import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ITickable;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.text.TextComponentString;
+import net.minecraftforge.common.util.Constants;
 import net.minecraftforge.fml.common.network.NetworkRegistry;
 
 import selnolix.api.Registry;
@@ -324,9 +325,8 @@ public class TileEntityPokeball extends TileEntity implements ITickable
     {
         super.func_145839_a(nbt);
         this.genned = nbt.func_74767_n("genned");
-        // Type 10 selects compound entries. A missing list reads as empty, which leaves no
-        // cooldowns.
-        final NBTTagList list = nbt.func_150295_c("playerList", 10);
+        // A missing list reads as empty, which leaves no cooldowns.
+        final NBTTagList list = nbt.func_150295_c("playerList", Constants.NBT.TAG_COMPOUND);
         // The map is cleared first so a reload does not merge with cooldowns already in memory.
         this.playerTime.clear();
 

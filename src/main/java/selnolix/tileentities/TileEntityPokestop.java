@@ -17,6 +17,7 @@ import net.minecraft.util.EnumFacing;
 import net.minecraft.util.ITickable;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.text.TextComponentString;
+import net.minecraftforge.common.util.Constants;
 import net.minecraftforge.fml.common.network.NetworkRegistry;
 
 import selnolix.api.Registry;
@@ -293,8 +294,7 @@ public class TileEntityPokestop extends TileEntity implements ITickable {
         super.func_145839_a(nbt);
         this.genned = nbt.func_74767_n("genned");
 
-        // 10 is the compound tag type
-        NBTTagList list = nbt.func_150295_c("playerList", 10);
+        NBTTagList list = nbt.func_150295_c("playerList", Constants.NBT.TAG_COMPOUND);
         // Clearing first means names absent from the saved list do not keep an old cooldown.
         this.playerTime.clear();
 

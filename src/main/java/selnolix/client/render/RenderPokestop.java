@@ -35,8 +35,8 @@ public class RenderPokestop extends TileEntitySpecialRenderer {
                 // posZ + 0.5. At scale 0.0675 the centre height -240 becomes -16.2, and the +32
                 // moves it to 15.8 relative to posY.
                 GL11.glTranslated(posX - 0.5, posY + 32, posZ + 0.5);
-                // Switched back on by glEnable(2896) after drawing; keep the pair together.
-                GL11.glDisable(2896);
+                // Lighting is switched back on after drawing; keep the pair together.
+                GL11.glDisable(GL11.GL_LIGHTING);
                 double red = 0;
                 if (te.playerTime.containsKey(Minecraft.func_71410_x().field_71439_g.func_70005_c_())) {
                     int time = te.playerTime.getOrDefault(Minecraft.func_71410_x().field_71439_g.func_70005_c_(), 0);
@@ -47,7 +47,7 @@ public class RenderPokestop extends TileEntitySpecialRenderer {
                 GL11.glColor4d(red, 0, 0.8, 1);
                 // 0.0675 is the size of one model unit in this frame.
                 this.model.render(0.0675f, te.getInnerRot(), te.getOuterRot());
-                GL11.glEnable(2896);
+                GL11.glEnable(GL11.GL_LIGHTING);
                 GL11.glTranslated(-posX + 0.5, -posY - 32, -posZ - 0.5);
                 // Restores the matrix pushed above, including the translation.
                 GL11.glPopMatrix();
@@ -56,7 +56,7 @@ public class RenderPokestop extends TileEntitySpecialRenderer {
                 Minecraft.func_71410_x().func_110434_K().func_110577_a(new ResourceLocation("selnolix:textures/models/pokestop.png"));
                 GL11.glPushMatrix();
                 GL11.glTranslated(posX - 0.5, posY + 32, posZ + 0.5);
-                GL11.glDisable(2896);
+                GL11.glDisable(GL11.GL_LIGHTING);
                 double red = 0;
                 if (te.playerTime.containsKey(Minecraft.func_71410_x().field_71439_g.func_70005_c_())) {
                     int time = te.playerTime.getOrDefault(Minecraft.func_71410_x().field_71439_g.func_70005_c_(), 0);
@@ -64,7 +64,7 @@ public class RenderPokestop extends TileEntitySpecialRenderer {
                 }
                 GL11.glColor4d(red, 0, 0.8, 1);
                 this.model.render(0.0675f, te.getInnerRot(), te.getOuterRot());
-                GL11.glEnable(2896);
+                GL11.glEnable(GL11.GL_LIGHTING);
                 GL11.glTranslated(-posX + 0.5, -posY - 32, -posZ - 0.5);
                 GL11.glPopMatrix();
             }

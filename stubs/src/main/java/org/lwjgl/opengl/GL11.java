@@ -4,6 +4,7 @@ package org.lwjgl.opengl;
 
 public class GL11
 {
+    public static final int GL_LIGHTING = 2896;
     public static final int GL_BLEND = 3042;
     public static final int GL_ALL_ATTRIB_BITS = 1048575;
 
