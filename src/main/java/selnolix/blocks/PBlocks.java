@@ -31,8 +31,8 @@ public class PBlocks {
         // An instance is registered, not the class, because the @SubscribeEvent handlers below are
         // instance methods.
         MinecraftForge.EVENT_BUS.register(new PBlocks());
-        TileEntityPokestop.getLocations();
-        TileEntityPokeball.getLocations();
+        TileEntityPokestop.buildLocations();
+        TileEntityPokeball.buildLocations();
     }
 
     private static void registerBlock(IForgeRegistry<Block> registry, Block block, String key, String texture, Class tile) {

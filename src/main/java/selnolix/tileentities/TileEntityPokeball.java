@@ -44,7 +44,7 @@ public class TileEntityPokeball extends TileEntity implements ITickable
     /**
      * Every call clears the shared map and rebuilds it from scratch.
      */
-    public static void getLocations()
+    public static void buildLocations()
     {
         locations.clear();
         

@@ -34,7 +34,7 @@ public class TileEntityPokestop extends TileEntity implements ITickable {
     public static Map<int[], Block> locations = new HashMap<>();
     public Map<String, Integer> playerTime = new HashMap<>();
 
-    public static void getLocations() {
+    public static void buildLocations() {
         locations.clear();
         // North arm
         locations.put(new int[]{1, 0, 0}, Blocks.field_150402_ci);
