@@ -29,7 +29,6 @@ import net.minecraftforge.fml.common.registry.GameRegistry;
 import org.lwjgl.opengl.GL11;
 
 import selnolix.api.Registry;
-import selnolix.api.pools.PokestopPool;
 import selnolix.tileentities.TileEntityPokeball;
 import selnolix.tileentities.TileEntityPokestop;
 
@@ -142,7 +141,7 @@ public class WorldTest
             assertEquals(slot < stacks, !mc.player.field_71071_by.func_70301_a(slot).func_190926_b());
         assertEquals(mc.player.chat.get(1), mc.player.field_71071_by.func_70301_a(0).func_82833_r());
         // Picking the drops up leaves the pool's own stacks whole.
-        ((PokestopPool) Registry.getPoolPokestop().get("pokegostop")).getItems().keySet().forEach(stack -> assertEquals(1, stack.func_190916_E()));
+        Registry.getPoolPokestop().get("pokegostop").getItems().keySet().forEach(stack -> assertEquals(1, stack.func_190916_E()));
         return (T) mc.server.func_175625_s(new BlockPos(nextX, 64, 0));
     }
 
